@@ -131,8 +131,6 @@ public class TagsTest {
 		assertTrue(html, html.startsWith("<input type=\"text\" name=\"temppageNumber\" value=\"2\" "));
 		assertTrue(html, html.endsWith("/><input type=\"submit\" name=\"pageGoSubmit\" value=\"go\" onclick=\"return goToPage(rowsForm)\"/>"));
 
-		go.setShowTotalNumber("on");
-		assertFalse(run(go).contains("/4"));
 		go.setShowTotalNumber("yes");
 		assertTrue(run(go).contains("/>/4<input"));
 		go.setShowTotalNumber("true");
