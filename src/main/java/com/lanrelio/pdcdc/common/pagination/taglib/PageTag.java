@@ -41,9 +41,11 @@ public class PageTag extends BaseTag {
 		PaginationResult result = (PaginationResult)pageContext.findAttribute("com.lanrelio.pdcdc.common.pagination.result");
 		PaginationRequest pr = result.getRequest();
 		
-		// A missing or blank link attribute falls back to the link carried by the result.
+		// A missing or blank link attribute falls back to the link carried by the result. The
+		// attribute itself is kept, as a container may reuse this tag for a later result.
+		String targetLink = link;
 		if(link == null || link.trim().equals("")){
-			setLink(result.getLink());
+			targetLink = result.getLink();
 		}
 		
 		// Exposes the result under the pageId name so the body can use it.
@@ -53,7 +55,7 @@ public class PageTag extends BaseTag {
 		pageContext.setAttribute("com.lanrelio.pdcdc.common.pagination.pageSize", Integer.toString(pr.getPageSize()));
 		pageContext.setAttribute("com.lanrelio.pdcdc.common.pagination.pageNumber", Integer.toString(pr.getPageNumber()));
 		pageContext.setAttribute("com.lanrelio.pdcdc.common.pagination.maxPageNumber", Integer.toString(PaginationUtil.getMaxPageNumber(result.getTotalSize(), pr.getPageSize())));
-		pageContext.setAttribute("com.lanrelio.pdcdc.common.pagination.targetLink", getLink());
+		pageContext.setAttribute("com.lanrelio.pdcdc.common.pagination.targetLink", targetLink);
 		// All attributes are set before the form and body are written, because nested tags read
 		// them while the body is evaluated.
 		print(getStartPageForm());
@@ -75,7 +77,7 @@ public class PageTag extends BaseTag {
 	private String getStartPageForm(){
 		StringBuffer sb = new StringBuffer();
 		sb.append("<form name=\"").append(pageId).append("Form").append("\" ")
-			.append("action=\"").append(getLink()).append("\" ")
+			.append("action=\"").append(pageContext.getAttribute("com.lanrelio.pdcdc.common.pagination.targetLink")).append("\" ")
 			.append("method=\"post\" ")
 			.append(">");
 		

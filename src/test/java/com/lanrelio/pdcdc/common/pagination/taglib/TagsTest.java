@@ -88,6 +88,12 @@ public class TagsTest {
 		assertEquals(Tag.EVAL_PAGE, pageTag.doEndTag());
 		assertEquals("</form>", output());
 
+		// A container may reuse the tag for a later page without setting link again.
+		request.setAttribute("com.lanrelio.pdcdc.common.pagination.result",
+				new PaginationResult(new PaginationRequest(1, 15), rows, 47, "/next.do"));
+		pageTag.doStartTag();
+		assertTrue(output().startsWith("<form name=\"rowsForm\" action=\"/next.do\""));
+
 		assertTrue(page(2, 15, "/other.do").contains("action=\"/other.do\""));
 	}
 
