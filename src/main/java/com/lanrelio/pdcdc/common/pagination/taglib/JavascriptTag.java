@@ -62,7 +62,7 @@ public class JavascriptTag extends BaseTag {
 		
 		sb.append("function MyKeyPress(){\n");
 		sb.append("if(event.keyCode==13){\n");
-		sb.append("goToPage(pageForm);\n");
+		sb.append("goToPage(event.target.form);\n");
 		sb.append("}}\n");
 		
 		sb.append("-->").append("\n")
