@@ -70,8 +70,8 @@ public class PageTag extends BaseTag {
 		return pageId;
 	}
 
-	public void setPageId(String resultId) {
-		this.pageId = resultId;
+	public void setPageId(String pageId) {
+		this.pageId = pageId;
 	}
 	
 	private String getStartPageForm(){
